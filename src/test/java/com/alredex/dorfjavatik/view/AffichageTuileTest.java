@@ -1,0 +1,25 @@
+package com.alredex.dorfjavatik.view;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.alredex.dorfjavatik.model.Tuile;
+import com.alredex.dorfjavatik.model.Tuile.Biome;
+
+import java.awt.image.BufferedImage;
+
+import org.junit.jupiter.api.Test;
+
+class AffichageTuileTest {
+    @Test
+    void chaqueQuartAlaCouleurDeSonBiome() {
+        AffichageTuile affichage = new AffichageTuile(new Tuile(Biome.RIVIERE, Biome.FORET, Biome.CHAMP, Biome.VILLAGE));
+        affichage.setSize(affichage.getPreferredSize());
+        BufferedImage image = new BufferedImage(125, 125, BufferedImage.TYPE_INT_RGB);
+        affichage.paint(image.getGraphics());
+        // North top-left, east top-right, south bottom-left, west bottom-right.
+        assertEquals(Tuile.getColorForBiome(Biome.RIVIERE).getRGB(), image.getRGB(30, 30));
+        assertEquals(Tuile.getColorForBiome(Biome.CHAMP).getRGB(), image.getRGB(93, 30));
+        assertEquals(Tuile.getColorForBiome(Biome.FORET).getRGB(), image.getRGB(30, 93));
+        assertEquals(Tuile.getColorForBiome(Biome.VILLAGE).getRGB(), image.getRGB(93, 93));
+    }
+}
