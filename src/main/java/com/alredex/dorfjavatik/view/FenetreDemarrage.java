@@ -55,9 +55,8 @@ public class FenetreDemarrage extends JFrame {
                     // A size of 1 never starts a game: it only shows a dialog, and the start
                     // window stays open.
                     if (taillePlateau == 1) {
-                        // The path is given to ImageIcon as a file-system path, not as a classpath
-                        // resource.
-                        ImageIcon imageIcon = new ImageIcon("/com/alredex/dorfjavatik/resources/image.gif");
+                        // The image is a classpath resource, so it also loads from the jar.
+                        ImageIcon imageIcon = new ImageIcon(FenetreDemarrage.class.getResource("/com/alredex/dorfjavatik/resources/image.gif"));
                         // ImageIcon reports a width of -1 when the image could not be loaded.
                         if (imageIcon.getIconWidth() == -1) {
                             JOptionPane.showMessageDialog(null, "Le fichier GIF n'a pas pu être chargé.", "Erreur", JOptionPane.ERROR_MESSAGE);

@@ -11,7 +11,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
@@ -76,5 +80,17 @@ class FenetreDemarrageTest {
             fermer(erreur);
             assertNull(fenetre(FenetreJeu.class));
         }
+    }
+
+    @Test
+    void tailleUneMontreLImageSansOuvrirDeJeu() throws Exception {
+        champ.setText("1");
+        cliquer(bouton);
+        JOptionPane tuile = attendreDialogue();
+        assertEquals("UNE TUILE !", ((JDialog) SwingUtilities.getWindowAncestor(tuile)).getTitle());
+        assertEquals(64, composants((JPanel) tuile.getMessage(), JLabel.class).get(1).getIcon().getIconWidth());
+        fermer(tuile);
+        assertNull(fenetre(FenetreJeu.class));
+        assertTrue(demarrage.isDisplayable());
     }
 }
