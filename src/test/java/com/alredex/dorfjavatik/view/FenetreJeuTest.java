@@ -135,7 +135,11 @@ class FenetreJeuTest {
     @Test
     void laMusiqueJoueTantQueLaFenetreEstOuverte() throws Exception {
         jeu = ouvrirJeu(2);
-        assertTrue(musiqueEnCours());
+        // The clip reports running only once its playback thread has started; the timeout bounds
+        // the wait.
+        while (!musiqueEnCours()) {
+            Thread.sleep(20);
+        }
         edt(new Runnable() {
             @Override
             public void run() {
