@@ -4,10 +4,10 @@ import static com.alredex.dorfjavatik.view.OutilsSwing.attendreDialogue;
 import static com.alredex.dorfjavatik.view.OutilsSwing.attendreEdt;
 import static com.alredex.dorfjavatik.view.OutilsSwing.cliquer;
 import static com.alredex.dorfjavatik.view.OutilsSwing.composants;
-import static com.alredex.dorfjavatik.view.OutilsSwing.couleur;
 import static com.alredex.dorfjavatik.view.OutilsSwing.edt;
 import static com.alredex.dorfjavatik.view.OutilsSwing.fenetre;
 import static com.alredex.dorfjavatik.view.OutilsSwing.fermer;
+import static com.alredex.dorfjavatik.view.OutilsSwing.peindre;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
@@ -91,7 +91,7 @@ class FenetreJeuTest {
         poserForet(1);
         JButton centre = cases(jeu).get(4);
         assertFalse(centre.isEnabled());
-        assertEquals(Color.GREEN.getRGB() & 0xFFFFFF, couleur(centre, centre.getWidth() / 2, 3));
+        assertEquals(Color.GREEN.getRGB(), peindre(centre).getRGB(centre.getWidth() / 2, 3));
         assertNotSame(FORET, jeu.getTuileCourante());
         // 0, then 1, then 1 point: the label holds the running total.
         assertEquals("Score: 2", score());

@@ -89,8 +89,8 @@ final class OutilsSwing {
         return trouves;
     }
 
-    /** Paints the component into an image and reads one pixel's colour. */
-    static int couleur(final Component c, final int x, final int y) throws Exception {
+    /** Paints the component, at its current size, into an image on the event thread. */
+    static BufferedImage peindre(final Component c) throws Exception {
         final BufferedImage image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
         edt(new Runnable() {
             @Override
@@ -98,7 +98,7 @@ final class OutilsSwing {
                 c.paint(image.getGraphics());
             }
         });
-        return image.getRGB(x, y) & 0xFFFFFF;
+        return image;
     }
 
     static void fermerTout() throws Exception {
